@@ -1,0 +1,198 @@
+package com.ln.lockapp.theapplock.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+
+import com.ln.lockapp.theapplock.R;
+import com.ln.lockapp.theapplock.engine.lock.ForegroundMonitor;
+import com.ln.lockapp.theapplock.fragments.AppListFragment;
+import com.ln.lockapp.theapplock.fragments.PersonalizeFragment;
+import com.ln.lockapp.theapplock.permission.PermissionHelper;
+import com.ln.lockapp.theapplock.data.LockSettings;
+import com.ln.lockapp.theapplock.util.CrossfaderDrawerCallback;
+import com.mikepenz.materialdrawer.c_2;
+import com.mikepenz.materialdrawer.e.r;
+import com.mikepenz.materialdrawer.f_2;
+import com.mikepenz.materialdrawer.m;
+
+/**
+ * Main screen: a toolbar, a drawer that collapses into a mini drawer through a crossfader, and a
+ * fragment container holding the selected section.
+ */
+public class MainActivity extends AppCompatActivity {
+    private final int permissionRequestCode = 22;
+    private Bundle savedState;
+    private Activity activity;
+
+    //save our header or result
+    private com.mikepenz.materialdrawer.a_2 accountHeader = null;
+    private c_2 drawerResult = null;
+    com.mikepenz.materialdrawer.m drawer = null;
+    private com.mikepenz.crossfader.a_2 crossFader;
+    int selectedSection = 0;
+    FragmentManager fragmentManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Kept so setupDrawer and addDefaultFragment can tell a fresh start (null) from a
+        // re-creation that restores drawer, crossfader and fragment state.
+        savedState = savedInstanceState;
+        activity = this;
+
+        setContentView(R.layout.activity_main);
+        setupPlaceholder();
+        setupDrawer();
+        // Must run after setupDrawer, because the drawer listener that swaps fragments expects
+        // fragmentManager to be set by then.
+        addDefaultFragment();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
+            // If the permission is denied, or the result array is empty (a cancelled request), the
+            // request is made again with the same code, so the prompt keeps coming back until it
+            // is granted.
+            case permissionRequestCode:
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    //permission was granted
+                } else {
+                    // permission denied
+                    PermissionHelper.requestAppPermissions(activity, permissionRequestCode);
+                }
+                return;
+        }
+    }
+
+    private void setupPlaceholder() {
+    }
+
+    private void setupDrawer() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        drawerResult = new f_2()
+                .a(this)
+                .a(toolbar)
+                .b(true)
+                .a(false)
+                .a(1)
+                .a(accountHeader)
+                .a(
+                        new r().b(R.string.app_list).a(com.mikepenz.fontawesome_typeface_library.a_2.faw_lock).a(1).d(ContextCompat.getColor(this, R.color.primary_text)
+
+                        ).c(ContextCompat.getColor(this, R.color.primary_text)),
+                        new r().b(R.string.extra_security).a(com.mikepenz.fontawesome_typeface_library.a_2.faw_shield).a(2).d(ContextCompat.getColor(this, R.color.primary_text)
+
+                        ).c(ContextCompat.getColor(this, R.color.primary_text)),
+                        new r().b(R.string.settings).a(com.mikepenz.fontawesome_typeface_library.a_2.faw_cog).a(3).d(ContextCompat.getColor(this, R.color.primary_text)
+
+                        ).c(ContextCompat.getColor(this, R.color.primary_text)),
+                        new r().b(R.string.rate_to_unlock).a(com.mikepenz.fontawesome_typeface_library.a_2.faw_thumbs_up).a(4).d(ContextCompat.getColor(this, R.color.primary_text)
+
+                        ).c(ContextCompat.getColor(this, R.color.primary_text)),
+                        new r().b(R.string.about).a(com.mikepenz.fontawesome_typeface_library.a_2.faw_info_circle).a(5).d(ContextCompat.getColor(this, R.color.primary_text)
+
+                        ).c(ContextCompat.getColor(this, R.color.primary_text))
+                )
+                .a(new MainDrawerListener(this))
+                .a(savedState)
+                .b();
+
+        // The mini drawer is built from drawerResult, so it has to come after drawerResult.b() has
+        // produced the full drawer.
+        drawer = new m()
+                .a(drawerResult)
+                .a(true)
+                .a(accountHeader);
+
+        //width of the collapsed mini drawer
+        final int maxMiniDrawerWidth = (int) com.mikepenz.crossfader.a.a_2.a(72.0F, this);
+
+        //create the CrossFader
+        crossFader = new com.mikepenz.crossfader.a_2()
+                .a(findViewById(R.id.frame_container))
+                .a(drawerResult.a(), (int) com.mikepenz.crossfader.a.a_2.a(300.0F, this))
+                .b(drawer.a(this), maxMiniDrawerWidth)
+                .a(savedState)
+                .d();
+
+        //define the crossfader to be used with the miniDrawer. This is required to be able to automatically toggle open / close
+        drawer.a(new CrossfaderDrawerCallback(crossFader));
+    }
+
+
+    private void addDefaultFragment() {
+
+        fragmentManager = getSupportFragmentManager();
+        // On re-creation the fragment manager restores the last fragment itself; adding here too
+        // would stack a second AppListFragment on top.
+        if (savedState == null) {
+            fragmentManager.beginTransaction().add(R.id.frame_container, new AppListFragment()).commit();
+
+        }
+
+
+    }
+
+    /**
+     * The drawer and crossfader write their state into outState before super saves it, and
+     * onCreate passes that bundle back to both builders.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        //add the values which need to be saved from the drawer to the bundle
+        outState = drawerResult.a(outState);
+        //add the values which need to be saved from the crossFader to the bundle
+        outState = crossFader.b(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onBackPressed() {
+        SharedPreferences prefs = getSharedPreferences("abc",
+                MODE_MULTI_PROCESS);
+        // Both branches call finish(), so the "rate" flag makes no difference to what Back does.
+        if (!prefs.getBoolean("rate", false)) {
+            this.finish();
+        } else {
+            this.finish();
+        }
+
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        com.b.a.b.a(this);
+
+    }
+
+    @Override
+    protected void onResume() {
+
+        super.onResume();
+        // Called on every resume to keep ForegroundMonitor running; starting a service that is
+        // already running does not create a second instance.
+        startService(new Intent(this, ForegroundMonitor.class));
+        // selectedSection is only set by MainDrawerListener, which never stores 1, so this
+        // replacement only runs if some other code sets it to 1.
+        if (selectedSection == 1 && LockSettings.isRateToUnlockCompleted())
+
+            fragmentManager.beginTransaction().replace(R.id.frame_container, new PersonalizeFragment()).commit();
+
+        com.b.a.b.b(this);
+
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.ln.lockapp.theapplock.engine.ads;
+
+import com.ln.lockapp.theapplock.data.LockSettings;
+
+class AdShowTask implements Runnable {
+
+    final SplashAdActivity activity;
+    final String adId;
+
+    AdShowTask (SplashAdActivity activity, String adId){
+        this.activity = activity;
+        this.adId = adId;
+    }
+
+    public void run() {
+
+        if(activity.interstitial.isLoaded() && !LockSettings.isLocked(adId) && !adId.equals("com.magic.lock")) {
+            // disable lock service for next immediately to allow ad unlocking
+            LockSettings.enableDisableLockForNext();
+            activity.interstitial.show();
+        } else {
+            activity.scheduleAd(100);
+        }
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.ln.lockapp.theapplock.locksystem.lockpattern.widget;
+
+import android.animation.ValueAnimator;
+
+public class DotState {
+    public ValueAnimator animator;
+    public float progress;
+    public float scale = 1.0F;
+    public float offsetX = Float.MIN_VALUE;
+    public float offsetY = Float.MIN_VALUE;
+    public float targetScale = 1.0F;
+    public float rotation = 0.0F;
+}
