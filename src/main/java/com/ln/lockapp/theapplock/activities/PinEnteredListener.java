@@ -13,7 +13,7 @@ class PinEnteredListener implements PinEntryListener {
     }
 
     @Override
-    public void onPINEntered(String enteredPin) {
+    public void onPinEntered(String enteredPin) {
         activity.pin = enteredPin;
     }
 }

@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
-import com.ln.lockapp.theapplock.model.AppInfo;
+import com.ln.lockapp.theapplock.applist.AppInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -94,7 +94,7 @@ public class PinView extends LinearLayout {
                 .playOn(pinField);
     }
 
-    public void clear() {
+    public void clearPin() {
         pin = "";
         pinField.setText("");
     }
