@@ -29,7 +29,7 @@ class LockPatternCallback implements LockPatternListener {
     }
 
     @Override
-    public void onPatternDetected(List pattern) {
+    public void onPatternCellAdded(List pattern) {
 
     }
 
@@ -39,7 +39,7 @@ class LockPatternCallback implements LockPatternListener {
     }
 
     @Override
-    public void onPatternCellAdded(List pattern) {
+    public void onPatternDetected(List pattern) {
 
 
         String enteredPattern = new String(PatternUtils.hashPattern(pattern).toCharArray());
