@@ -53,6 +53,7 @@ public class MainActivity extends AppCompatActivity {
         // Must run after setupDrawer, because the drawer listener that swaps fragments expects
         // fragmentManager to be set by then.
         addDefaultFragment();
+        PermissionHelper.requestAppPermissions(activity, permissionRequestCode);
     }
 
     @Override
@@ -184,9 +185,9 @@ public class MainActivity extends AppCompatActivity {
         // Called on every resume to keep ForegroundMonitor running; starting a service that is
         // already running does not create a second instance.
         startService(new Intent(this, ForegroundMonitor.class));
-        // selectedSection is only set by MainDrawerListener, which never stores 1, so this
-        // replacement only runs if some other code sets it to 1.
-        if (selectedSection == 1 && LockSettings.isRateToUnlockCompleted())
+        // MainDrawerListener stores 5 for the rate section: back from rating, the Personalize
+        // screen takes its place.
+        if (selectedSection == 5 && LockSettings.isRateToUnlockCompleted())
 
             fragmentManager.beginTransaction().replace(R.id.frame_container, new PersonalizeFragment()).commit();
 
