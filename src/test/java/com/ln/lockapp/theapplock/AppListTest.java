@@ -1,0 +1,114 @@
+package com.ln.lockapp.theapplock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.ln.lockapp.theapplock.activities.MainActivity;
+import com.ln.lockapp.theapplock.data.LockSettings;
+import com.ln.lockapp.theapplock.fragments.AppListFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppListTest {
+    private MainActivity activity;
+    private AppListFragment fragment;
+    private RecyclerView list;
+
+    private static void install(ShadowPackageManager packages, String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        packages.installPackage(info);
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        packages.addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(main, filter);
+    }
+
+    @Before
+    public void openList() throws Exception {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        install(packages, "com.example.charlie", "charlie");
+        install(packages, "com.example.alpha", "Alpha");
+        install(packages, "com.example.bravo", "Bravo");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        fragment = (AppListFragment) shown;
+        list = (RecyclerView) activity.findViewById(R.id.all_list_recycler);
+    }
+
+    private String rowName(int position) {
+        layOut();
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.app_name)).getText().toString();
+    }
+
+    private void layOut() {
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+    }
+
+    private void tapRow(int position) {
+        layOut();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String lockedTab() {
+        return ((TextView) activity.findViewById(R.id.locked_tab_text)).getText().toString();
+    }
+
+    @Test
+    public void tapLocksAndUnlocksAnAppAndTheCountFollows() {
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Alpha", rowName(0));
+        assertEquals("Bravo", rowName(1));
+        assertEquals("charlie", rowName(2));
+        assertEquals("Locked (0)", lockedTab());
+
+        tapRow(1);
+        assertTrue(LockSettings.isLocked("com.example.bravo"));
+        assertEquals("Locked (1)", lockedTab());
+
+        activity.findViewById(R.id.locked_tab).performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Bravo", rowName(0));
+
+        tapRow(0);
+        assertFalse(LockSettings.isLocked("com.example.bravo"));
+        assertEquals("Locked (0)", lockedTab());
+    }
+
+    @Test
+    public void searchKeepsOnlyMatchingNames() {
+        fragment.onQueryTextChange("RAV");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Bravo", rowName(0));
+        activity.findViewById(R.id.all_tab).performClick();
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,50 @@
+package com.ln.lockapp.theapplock;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.accessibility.AccessibilityManager;
+
+import com.ln.lockapp.theapplock.engine.lock.ForegroundMonitor;
+import com.ln.lockapp.theapplock.locksystem.lockpattern.widget.LockPatternView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+
+/**
+ * What a user grants in the system settings: the overlay and this app's accessibility service.
+ */
+public final class TestSupport {
+    public static void grantLockPermissions() {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(true);
+        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
+        ReflectionHelpers.setField(info, "mComponentName", new ComponentName(app, ForegroundMonitor.class));
+        AccessibilityManager manager = (AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        shadowOf(manager).setEnabledAccessibilityServiceList(Collections.singletonList(info));
+    }
+
+    /** A finger's path over the cells (index = row * 3 + column) of a 300 x 300 pattern view. */
+    public static void draw(LockPatternView view, int... cells) {
+        view.layout(0, 0, 300, 300);
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            touch(view, time, action, cells[i]);
+        }
+        touch(view, time, MotionEvent.ACTION_UP, cells[cells.length - 1]);
+    }
+
+    private static void touch(LockPatternView view, long time, int action, int cell) {
+        MotionEvent event = MotionEvent.obtain(time, time, action, 50 + 100 * (cell % 3), 50 + 100 * (cell / 3), 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+}
