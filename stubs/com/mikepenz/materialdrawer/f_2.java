@@ -17,32 +17,23 @@ public class f_2 {
     private int startIdentifier = -1;
     private d_2 listener;
     private Bundle savedState;
-    // Kept without use by this stand-in: the toolbar (no hamburger toggle is added to it), the
-    // two window/toggle flags and the account header (MainActivity passes null).
-    private Toolbar toolbar;
-    private boolean windowFlag;
-    private boolean toggleFlag;
-    private a_2 accountHeader;
 
     public f_2 a(Activity activity) {
         this.activity = activity;
         return this;
     }
 
+    // The toolbar, the two window/toggle flags and the account header (MainActivity passes null)
+    // have no use in this stand-in: no hamburger toggle, no header.
     public f_2 a(Toolbar toolbar) {
-        this.toolbar = toolbar;
         return this;
     }
 
-    /** Window flag, kept without use. */
     public f_2 b(boolean flag) {
-        this.windowFlag = flag;
         return this;
     }
 
-    /** Toggle flag, kept without use. */
     public f_2 a(boolean flag) {
-        this.toggleFlag = flag;
         return this;
     }
 
@@ -53,7 +44,6 @@ public class f_2 {
     }
 
     public f_2 a(a_2 accountHeader) {
-        this.accountHeader = accountHeader;
         return this;
     }
 
@@ -75,9 +65,6 @@ public class f_2 {
 
     /** Builds the drawer. The start selection only marks its row; the listener is not called. */
     public c_2 b() {
-        if (activity == null) {
-            throw new IllegalStateException("drawer builder needs an activity");
-        }
         int identifier = startIdentifier;
         if (savedState != null && savedState.containsKey(c_2.KEY_SELECTION)) {
             identifier = savedState.getInt(c_2.KEY_SELECTION);

@@ -17,23 +17,18 @@ public class m {
     private com.mikepenz.materialdrawer.d.a_2 callback;
     private final List<TextView> rows = new ArrayList<TextView>();
     private int selectedPosition = -1;
-    // Kept without use by this stand-in: the flag and the account header (null in MainActivity).
-    private boolean flag;
-    private a_2 accountHeader;
 
     public m a(c_2 drawer) {
         this.drawer = drawer;
         return this;
     }
 
-    /** Flag kept without use. */
+    // The flag and the account header (null in MainActivity) have no use in this stand-in.
     public m a(boolean flag) {
-        this.flag = flag;
         return this;
     }
 
     public m a(a_2 accountHeader) {
-        this.accountHeader = accountHeader;
         return this;
     }
 

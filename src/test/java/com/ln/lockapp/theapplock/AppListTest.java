@@ -11,8 +11,10 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.ln.lockapp.theapplock.activities.MainActivity;
@@ -31,7 +33,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class AppListTest {
     private MainActivity activity;
-    private AppListFragment fragment;
     private RecyclerView list;
 
     private static void install(ShadowPackageManager packages, String packageName, String label) {
@@ -57,8 +58,7 @@ public class AppListTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-        fragment = (AppListFragment) shown;
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof AppListFragment);
         list = (RecyclerView) activity.findViewById(R.id.all_list_recycler);
     }
 
@@ -105,7 +105,9 @@ public class AppListTest {
 
     @Test
     public void searchKeepsOnlyMatchingNames() {
-        fragment.onQueryTextChange("RAV");
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        SearchView search = (SearchView) MenuItemCompat.getActionView(toolbar.getMenu().findItem(R.id.action_search));
+        search.setQuery("RAV", false);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Bravo", rowName(0));
         activity.findViewById(R.id.all_tab).performClick();

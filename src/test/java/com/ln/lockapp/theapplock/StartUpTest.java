@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -75,8 +76,13 @@ public class StartUpTest {
         }
         assertEquals(1, shortcuts);
 
-        PermissionCheckerActivity permissions = Robolectric.buildActivity(PermissionCheckerActivity.class, checker).setup().get();
+        ActivityController<PermissionCheckerActivity> checking = Robolectric.buildActivity(PermissionCheckerActivity.class, checker).setup();
+        PermissionCheckerActivity permissions = checking.get();
         assertEquals(View.VISIBLE, permissions.findViewById(R.id.permissionRequestCard).getVisibility());
+        assertEquals(View.VISIBLE, permissions.findViewById(R.id.permissionSettingsCard).getVisibility());
+        ShadowSettings.setCanDrawOverlays(true);
+        checking.pause().resume();
+        assertEquals(View.GONE, permissions.findViewById(R.id.permissionRequestCard).getVisibility());
         assertEquals(View.VISIBLE, permissions.findViewById(R.id.permissionSettingsCard).getVisibility());
         TestSupport.grantLockPermissions();
         ActivityController<PermissionCheckerActivity> granted = Robolectric.buildActivity(PermissionCheckerActivity.class).setup();

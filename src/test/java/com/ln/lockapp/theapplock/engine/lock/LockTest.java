@@ -124,6 +124,7 @@ public class LockTest {
         LockService service = launch("com.example.locked");
         assertTrue(overlayShown(service));
         assertTrue((Boolean) ReflectionHelpers.getField(service.patternView, "inStealthMode"));
+        assertFalse((Boolean) ReflectionHelpers.getField(service.patternView, "enableHapticFeedback"));
         assertEquals("banner load", ShadowLog.getLogsForTag("Ads").get(0).msg);
 
         TestSupport.draw(service.patternView, 0, 1, 2, 5);
