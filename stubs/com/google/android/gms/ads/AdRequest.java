@@ -1,27 +1,16 @@
-// Stand-in for the ad SDK's ad request: built by AdRequest.Builder, carries the test devices.
+// Stand-in for the ad SDK's ad request, built by AdRequest.Builder; with no ad server it carries
+// nothing, test devices included.
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 public class AdRequest {
-    final List<String> testDevices;
-
-    private AdRequest(List<String> testDevices) {
-        this.testDevices = Collections.unmodifiableList(new ArrayList<String>(testDevices));
-    }
 
     public static class Builder {
-        private final List<String> testDevices = new ArrayList<String>();
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(testDevices);
+            return new AdRequest();
         }
     }
 }

@@ -8,8 +8,6 @@ import android.util.Log;
 import android.view.View;
 
 public class AdView extends View {
-    private AdListener adListener;
-
     public AdView(Context context) {
         super(context);
     }
@@ -18,8 +16,8 @@ public class AdView extends View {
         super(context, attrs);
     }
 
+    // A banner that never fails to load has nothing to tell its listener.
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     public void loadAd(AdRequest request) {
