@@ -21,7 +21,6 @@ public class c_2 {
     private static final int SELECTED_BACKGROUND = 0x22000000;
     private static final int DRAWER_BACKGROUND = 0xFFFAFAFA;
 
-    private final Context context;
     private final List<com.mikepenz.materialdrawer.e.a.a_2> items;
     private final d_2 listener;
     private final LinearLayout view;
@@ -30,7 +29,6 @@ public class c_2 {
 
     c_2(Context context, List<com.mikepenz.materialdrawer.e.a.a_2> items, d_2 listener,
         int selectedIdentifier) {
-        this.context = context;
         this.items = new ArrayList<com.mikepenz.materialdrawer.e.a.a_2>(items);
         this.listener = listener;
         this.selectedPosition = positionOf(selectedIdentifier);
@@ -40,13 +38,7 @@ public class c_2 {
             com.mikepenz.materialdrawer.e.a.a_2 item = this.items.get(i);
             CharSequence name = item.getNameRes() != 0 ? context.getText(item.getNameRes()) : "";
             TextView row = newRow(context, name, Gravity.CENTER_VERTICAL | Gravity.START);
-            final int position = i;
-            row.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    select(position, v);
-                }
-            });
+            row.setOnClickListener(new RowClickListener(this, null, i));
             rows.add(row);
             view.addView(row);
         }

@@ -39,13 +39,7 @@ public class m {
         List<com.mikepenz.materialdrawer.e.a.a_2> items = drawer.items();
         for (int i = 0; i < items.size(); i++) {
             TextView row = c_2.newRow(context, label(context, items.get(i)), Gravity.CENTER);
-            final int position = i;
-            row.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onRowTap(position, v);
-                }
-            });
+            row.setOnClickListener(new RowClickListener(drawer, this, i));
             rows.add(row);
             view.addView(row);
         }
@@ -77,7 +71,7 @@ public class m {
         return false;
     }
 
-    private void onRowTap(int position, View tapped) {
+    void onRowTap(int position, View tapped) {
         // Select through the full drawer, so its listener (fragment swap) runs.
         drawer.select(position, tapped);
         selectedPosition = position;

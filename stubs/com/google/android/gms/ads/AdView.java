@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's banner view, with no network: an empty View (0 high unless the
-// layout fixes its size) whose loadAd only logs "banner load" under the tag "Ads".
+// Stand-in for the ad SDK's banner view, with no network: an empty View, sized by its layout,
+// whose loadAd only logs "banner load" under the tag "Ads".
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,10 +8,6 @@ import android.util.Log;
 import android.view.View;
 
 public class AdView extends View {
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -22,11 +18,5 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         Log.d("Ads", "banner load");
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Shows nothing: wrap_content resolves to 0 instead of View's default of all the space.
-        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
     }
 }

@@ -54,7 +54,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         context.sendBroadcast(new Intent(appInfo.locked ? "APP_LOCKED" : "APP_UNLOCKED"));
     }
 
-    class AppViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class AppViewHolder extends RecyclerView.ViewHolder {
         final ImageView icon;
         final TextView name;
         final CheckBox locked;
@@ -64,12 +64,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             icon = (ImageView) itemView.findViewById(R.id.app_icon);
             name = (TextView) itemView.findViewById(R.id.app_name);
             locked = (CheckBox) itemView.findViewById(R.id.app_locked);
-            itemView.setOnClickListener(this);
-        }
-
-        @Override
-        public void onClick(View v) {
-            toggle(getAdapterPosition());
+            itemView.setOnClickListener(new AppRowClickListener(AppListAdapter.this, this));
         }
     }
 }

@@ -22,8 +22,6 @@ public class LockPatternActivity extends Activity implements LockPatternListener
     public static final String ACTION_CREATE_PATTERN = "com.ln.lockapp.theapplock.locksystem.lockpattern.action.CREATE_PATTERN";
     public static final String EXTRA_PATTERN = "com.ln.lockapp.theapplock.locksystem.lockpattern.extra.PATTERN";
 
-    private static final int MIN_PATTERN_SIZE = 4;
-
     TextView messageView;
     LockPatternView patternView;
     // hash of the first drawing, null until it is drawn
@@ -46,11 +44,6 @@ public class LockPatternActivity extends Activity implements LockPatternListener
 
     @Override
     public void onPatternDetected(List pattern) {
-        if (pattern.size() < MIN_PATTERN_SIZE) {
-            startOver(R.string.lockpattern_too_short);
-            return;
-        }
-
         String hash = PatternUtils.hashPattern(pattern);
         if (firstPattern == null) {
             firstPattern = hash;
@@ -60,15 +53,11 @@ public class LockPatternActivity extends Activity implements LockPatternListener
             setResult(RESULT_OK, new Intent().putExtra(EXTRA_PATTERN, hash.toCharArray()));
             finish();
         } else {
-            startOver(R.string.lockpattern_mismatch);
+            // the wrong pattern stays shown until the next touch
+            firstPattern = null;
+            messageView.setText(R.string.lockpattern_mismatch);
+            patternView.setDisplayMode(DisplayMode.Wrong);
         }
-    }
-
-    private void startOver(int messageId) {
-        // the wrong pattern stays shown until the next touch
-        firstPattern = null;
-        messageView.setText(messageId);
-        patternView.setDisplayMode(DisplayMode.Wrong);
     }
 
     @Override

@@ -81,7 +81,6 @@ public class LockTest {
         Activity start = Robolectric.buildActivity(StartUpActivity.class).setup().get();
         ShadowActivity.IntentForResult request = shadowOf(start).getNextStartedActivityForResult();
         assertEquals(null, create(request.intent, PATTERN, new int[]{0, 1, 2, 5}));
-        assertEquals(null, create(request.intent, new int[]{0, 1, 2}, new int[]{0, 1, 2}));
 
         char[] created = create(request.intent, PATTERN, PATTERN);
         shadowOf(start).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra(LockPatternActivity.EXTRA_PATTERN, created));

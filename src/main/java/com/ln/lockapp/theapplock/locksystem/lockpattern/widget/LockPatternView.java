@@ -50,10 +50,6 @@ public class LockPatternView extends View {
     private float inProgressX;
     private float inProgressY;
 
-    public LockPatternView(Context context) {
-        this(context, null);
-    }
-
     public LockPatternView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
@@ -235,10 +231,6 @@ public class LockPatternView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled()) {
-            return false;
-        }
-
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 resetPattern();
@@ -378,20 +370,7 @@ public class LockPatternView extends View {
         }
 
         public static Cell of(int row, int column) {
-            if (row < 0 || row > 2 || column < 0 || column > 2) {
-                throw new IllegalArgumentException("row and column must be in range 0-2");
-            }
             return CELLS[row][column];
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof Cell && ((Cell) o).row == row && ((Cell) o).column == column;
-        }
-
-        @Override
-        public int hashCode() {
-            return row * 3 + column;
         }
 
         @Override
