@@ -1,19 +1,23 @@
 // Stand-in for the ad SDK's full-screen ad, with no network: loadAd completes at once (isLoaded()
-// turns true); show() displays nothing, uses up the ad and calls the listener's onAdClosed().
-// Loads and shows are logged under the tag "Ads".
+// turns true); show() uses up the ad and starts the ad screen (AdActivity) in this app's package,
+// which calls the listener's onAdClosed() when the user leaves it. Loads and shows are logged
+// under the tag "Ads".
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
 public class InterstitialAd {
+    private final Context context;
     private AdListener adListener;
     private boolean loaded;
 
-    // No ad server: the context and the ad unit have no use here.
     public InterstitialAd(Context context) {
+        this.context = context;
     }
 
+    // No ad server: the ad unit has no use here.
     public void setAdUnitId(String adUnitId) {
     }
 
@@ -31,14 +35,9 @@ public class InterstitialAd {
     }
 
     public void show() {
-        if (!loaded) {
-            Log.d("Ads", "interstitial show skipped, not loaded");
-            return;
-        }
         loaded = false;
         Log.d("Ads", "interstitial show");
-        if (adListener != null) {
-            adListener.onAdClosed();
-        }
+        AdActivity.closeListener = adListener;
+        context.startActivity(new Intent(context, AdActivity.class));
     }
 }

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 
+import com.google.android.gms.ads.AdActivity;
 import com.ln.lockapp.theapplock.activities.StartUpActivity;
 import com.ln.lockapp.theapplock.data.LockSettings;
 import com.ln.lockapp.theapplock.data.PrefKeys;
@@ -31,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest {
@@ -144,8 +149,22 @@ public class ReceiversTest {
         AppState.currentApp = "com.example.app8";
         Robolectric.buildActivity(SplashAdActivity.class, splash).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        // the ad was shown, so the next lock screen is skipped
+        // the ad screen comes up in this app's package and its lock is skipped, once
         assertTrue(LockSettings.isDisableLockForNext());
+        Intent ad = shadowOf(app).getNextStartedActivity();
+        assertEquals(new ComponentName(app, AdActivity.class), ad.getComponent());
+        TestSupport.grantLockPermissions();
+        LockSettings.lockApp("com.example.locked");
+        assertFalse(TestSupport.overlayShown(TestSupport.launch(app.getPackageName())));
+        assertFalse(LockSettings.isDisableLockForNext());
+        assertTrue(TestSupport.overlayShown(TestSupport.launch("com.example.locked")));
+
+        // leaving the ad screen closes the ad and loads the next one
+        AdActivity adScreen = Robolectric.buildActivity(AdActivity.class, ad).setup().get();
+        adScreen.onBackPressed();
+        assertTrue(adScreen.isFinishing());
+        List<ShadowLog.LogItem> adLogs = ShadowLog.getLogsForTag("Ads");
+        assertEquals("interstitial load", adLogs.get(adLogs.size() - 1).msg);
     }
 
     @Test

@@ -1,19 +1,29 @@
 package com.ln.lockapp.theapplock;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
 import com.ln.lockapp.theapplock.engine.lock.ForegroundMonitor;
+import com.ln.lockapp.theapplock.engine.lock.LockService;
 import com.ln.lockapp.theapplock.locksystem.lockpattern.widget.LockPatternView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
@@ -29,6 +39,24 @@ public final class TestSupport {
         ReflectionHelpers.setField(info, "mComponentName", new ComponentName(app, ForegroundMonitor.class));
         AccessibilityManager manager = (AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE);
         shadowOf(manager).setEnabledAccessibilityServiceList(Collections.singletonList(info));
+    }
+
+    /** The accessibility service sees packageName come to the front; returns the lock it starts. */
+    public static LockService launch(String packageName) {
+        ForegroundMonitor monitor = Robolectric.setupService(ForegroundMonitor.class);
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName(packageName);
+        monitor.onAccessibilityEvent(event);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LockService.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildService(LockService.class, started).create().startCommand(0, 1).get();
+    }
+
+    public static boolean overlayShown(LockService service) {
+        WindowManager windowManager = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
+        View rootView = ReflectionHelpers.getField(service, "rootView");
+        return ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().contains(rootView);
     }
 
     /** A finger's path over the cells (index = row * 3 + column) of a 300 x 300 pattern view. */

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.EditText;
 
@@ -32,10 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -87,22 +83,6 @@ public class LockTest {
         assertEquals(hash(PATTERN), PrefsHelper.getString(PrefKeys.keyPattern, "none"));
     }
 
-    private LockService launch(String packageName) {
-        ForegroundMonitor monitor = Robolectric.setupService(ForegroundMonitor.class);
-        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-        event.setPackageName(packageName);
-        monitor.onAccessibilityEvent(event);
-        idle();
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(LockService.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildService(LockService.class, started).create().startCommand(0, 1).get();
-    }
-
-    private static boolean overlayShown(LockService service) {
-        WindowManager windowManager = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
-        return ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().contains(service.rootView);
-    }
-
     private String lastUnlock() {
         String unlocked = null;
         for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
@@ -120,19 +100,19 @@ public class LockTest {
         PrefsHelper.putBoolean(PrefKeys.keyHidePattern, true);
         LockSettings.lockApp("com.example.locked");
 
-        LockService service = launch("com.example.locked");
-        assertTrue(overlayShown(service));
+        LockService service = TestSupport.launch("com.example.locked");
+        assertTrue(TestSupport.overlayShown(service));
         assertTrue((Boolean) ReflectionHelpers.getField(service.patternView, "inStealthMode"));
         assertFalse((Boolean) ReflectionHelpers.getField(service.patternView, "enableHapticFeedback"));
         assertEquals("banner load", ShadowLog.getLogsForTag("Ads").get(0).msg);
 
         TestSupport.draw(service.patternView, 0, 1, 2, 5);
-        assertTrue(overlayShown(service));
+        assertTrue(TestSupport.overlayShown(service));
         assertTrue(((List) ReflectionHelpers.getField(service.patternView, "pattern")).isEmpty());
         assertEquals(null, lastUnlock());
 
         TestSupport.draw(service.patternView, PATTERN);
-        assertFalse(overlayShown(service));
+        assertFalse(TestSupport.overlayShown(service));
         assertEquals("com.example.locked", lastUnlock());
     }
 
@@ -141,19 +121,19 @@ public class LockTest {
         TestSupport.grantLockPermissions();
         LockSettings.setLockType("pin_lock");
         LockSettings.lockApp("com.example.locked");
-        LockService service = launch("com.example.locked");
-        assertTrue(overlayShown(service));
+        LockService service = TestSupport.launch("com.example.locked");
+        assertTrue(TestSupport.overlayShown(service));
 
         for (int id : new int[]{R.id.b_9, R.id.b_9, R.id.b_9, R.id.b_9}) {
             service.rootView.findViewById(id).performClick();
         }
-        assertTrue(overlayShown(service));
+        assertTrue(TestSupport.overlayShown(service));
         assertEquals("", ((EditText) service.rootView.findViewById(R.id.pinField)).getText().toString());
 
         for (int id : new int[]{R.id.b_1, R.id.b_2, R.id.b_3, R.id.b_4}) {
             service.rootView.findViewById(id).performClick();
         }
-        assertFalse(overlayShown(service));
+        assertFalse(TestSupport.overlayShown(service));
         assertEquals("com.example.locked", lastUnlock());
     }
 
@@ -167,8 +147,8 @@ public class LockTest {
         assertEquals(LockService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 
         // This app itself is always locked; without the permissions the lock sends the user to setup.
-        LockService service = launch(app.getPackageName());
-        assertFalse(overlayShown(service));
+        LockService service = TestSupport.launch(app.getPackageName());
+        assertFalse(TestSupport.overlayShown(service));
         assertEquals(StartUpActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -177,7 +157,7 @@ public class LockTest {
         TestSupport.grantLockPermissions();
         PrefsHelper.putString(PrefKeys.keyPattern, hash(PATTERN));
         LockSettings.lockApp("com.example.locked");
-        LockService service = launch("com.example.locked");
+        LockService service = TestSupport.launch("com.example.locked");
 
         service.rootView.findViewById(R.id.resetButton).performClick();
         assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
