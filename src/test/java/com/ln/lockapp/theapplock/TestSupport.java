@@ -41,13 +41,18 @@ public final class TestSupport {
         shadowOf(manager).setEnabledAccessibilityServiceList(Collections.singletonList(info));
     }
 
-    /** The accessibility service sees packageName come to the front; returns the lock it starts. */
-    public static LockService launch(String packageName) {
+    /** The accessibility service sees packageName come to the front. */
+    public static void bringToFront(String packageName) {
         ForegroundMonitor monitor = Robolectric.setupService(ForegroundMonitor.class);
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         event.setPackageName(packageName);
         monitor.onAccessibilityEvent(event);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Brings packageName to the front and returns the lock that it starts. */
+    public static LockService launch(String packageName) {
+        bringToFront(packageName);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LockService.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildService(LockService.class, started).create().startCommand(0, 1).get();

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.accessibility.AccessibilityEvent;
 import android.widget.EditText;
 
 import com.ln.lockapp.theapplock.R;
@@ -46,10 +45,6 @@ public class LockTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         LockSettings.setPin("1234");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Draws on a pattern creation screen and returns the hash it hands back, or null. */
@@ -139,11 +134,7 @@ public class LockTest {
 
     @Test
     public void unlockedAppsStopTheLockAndMissingPermissionsOpenSetup() {
-        ForegroundMonitor monitor = Robolectric.setupService(ForegroundMonitor.class);
-        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-        event.setPackageName("com.example.free");
-        monitor.onAccessibilityEvent(event);
-        idle();
+        TestSupport.bringToFront("com.example.free");
         assertEquals(LockService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 
         // This app itself is always locked; without the permissions the lock sends the user to setup.
