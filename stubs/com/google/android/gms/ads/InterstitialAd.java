@@ -34,6 +34,11 @@ public class InterstitialAd {
         return loaded;
     }
 
+    // A load here completes at once, so none is ever in progress.
+    public boolean isLoading() {
+        return false;
+    }
+
     public void show() {
         loaded = false;
         Log.d("Ads", "interstitial show");

@@ -2,6 +2,7 @@ package com.ln.lockapp.theapplock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppListTest {
@@ -101,6 +105,22 @@ public class AppListTest {
         tapRow(0);
         assertFalse(LockSettings.isLocked("com.example.bravo"));
         assertEquals("Locked (0)", lockedTab());
+    }
+
+    @Test
+    public void tabsTappedBeforeTheAppsLoadAreIgnored() {
+        List<Runnable> loading = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loading::add);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.all_tab).performClick();
+        activity.findViewById(R.id.locked_tab).performClick();
+        // nor can a search be typed yet: the menu comes with the list
+        assertNull(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search));
+
+        loading.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        list = (RecyclerView) activity.findViewById(R.id.all_list_recycler);
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test

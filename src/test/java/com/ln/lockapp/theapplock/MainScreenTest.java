@@ -3,6 +3,7 @@ package com.ln.lockapp.theapplock;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,8 +167,15 @@ public class MainScreenTest {
         assertArrayEquals(new String[]{Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_COARSE_LOCATION}, first.requestedPermissions);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS);
+        // a first denial: the system still lets the app ask
+        shadowOf(activity().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.GET_ACCOUNTS, true);
         answerPermissions(PackageManager.PERMISSION_DENIED);
-        assertArrayEquals(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, shadowOf(activity()).getLastRequestedPermission().requestedPermissions);
+        ShadowActivity.PermissionsRequest again = shadowOf(activity()).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, again.requestedPermissions);
+
+        // denied with "never ask again": asking once more would be refused at once, without end
+        answerPermissions(PackageManager.PERMISSION_DENIED);
+        assertSame(again, shadowOf(activity()).getLastRequestedPermission());
     }
 
     @Test

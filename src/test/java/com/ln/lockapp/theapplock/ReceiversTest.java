@@ -11,9 +11,14 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 
 import com.google.android.gms.ads.AdActivity;
 import com.ln.lockapp.theapplock.activities.StartUpActivity;
@@ -111,10 +116,20 @@ public class ReceiversTest {
         }
         assertEquals("com.example.a,", answer.getStringExtra("lockedapps"));
 
+        // an installed app whose label carries styling, as a label resource with markup does
+        PackageInfo b = new PackageInfo();
+        b.packageName = "com.example.b";
+        b.applicationInfo = new ApplicationInfo();
+        b.applicationInfo.packageName = "com.example.b";
+        SpannableString label = new SpannableString("Bee");
+        label.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, 0);
+        b.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).installPackage(b);
+
         Intent lock = new Intent("launcher.request.lock").putExtra("lockthisapp", "com.example.b");
         assertNull(send(lock));
         assertTrue(LockSettings.isLocked("com.example.b"));
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(app.getString(R.string.locked)));
+        assertEquals("Bee" + app.getString(R.string.locked), ShadowToast.getTextOfLatestToast());
 
         Intent unprotect = send(lock);
         assertEquals(UnlockAppDialogActivity.class.getName(), unprotect.getComponent().getClassName());

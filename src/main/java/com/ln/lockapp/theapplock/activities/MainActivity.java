@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -59,14 +60,16 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // If the permission is denied, or the result array is empty (a cancelled request), the
-            // request is made again with the same code, so the prompt keeps coming back until it
-            // is granted.
+            // If the permission is denied and the system still lets the app ask, the request is
+            // made again with the same code. After "never ask again" the system would refuse a new
+            // request at once, so the requests would loop; that, and a cancelled request (an empty
+            // result, naming no permission), end here.
             case permissionRequestCode:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //permission was granted
-                } else {
+                } else if (permissions.length > 0
+                        && ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0])) {
                     // permission denied
                     PermissionHelper.requestAppPermissions(activity, permissionRequestCode);
                 }

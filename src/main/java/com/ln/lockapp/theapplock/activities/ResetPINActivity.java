@@ -57,9 +57,10 @@ public class ResetPINActivity extends Activity {
     }
 
     private void switchToConfirmStep() {
-        // Clears the view so the second entry starts empty. pin itself still holds the first entry
-        // until the user types again.
+        // Clears the view and pin so the second entry starts empty, and confirming with nothing
+        // typed is a mismatch.
         pinView.clearPin();
+        pin = null;
         pinStep = 1;
         messageView.setText(R.string.confirm_pin_message);
         actionButton.setText(R.string.confirm_pin);

@@ -108,6 +108,10 @@ public class  AppListFragment extends Fragment implements android.support.v7.wid
      * Builds a new adapter from the full list, which drops any earlier search or locked filter.
      */
     final void showAllApps() {
+        // Until LoadAppsTask has shown the list there is nothing to switch to.
+        if (adapter == null) {
+            return;
+        }
         mode = 0;
         allTab.setBackgroundColor(Color.parseColor("#202020"));
         lockedTab.setBackgroundColor(Color.parseColor("#FF262626"));
@@ -120,6 +124,10 @@ public class  AppListFragment extends Fragment implements android.support.v7.wid
     }
 
     final void showLockedApps() {
+        // The search menu is set up only once LoadAppsTask has shown the list.
+        if (searchItem == null) {
+            return;
+        }
         mode = 1;
         // The search view is closed first so that a typed query does not carry over onto the
         // locked list.
@@ -140,7 +148,10 @@ public class  AppListFragment extends Fragment implements android.support.v7.wid
     private void initViews(){
         LinearLayoutManager lm = new LinearLayoutManager(getActivity());
         recyclerView = (RecyclerView) rootView.findViewById(R.id.all_list_recycler);
-        recyclerView.setLayoutManager(lm);
+        // Kept on resume, so the list keeps its scroll position.
+        if (recyclerView.getLayoutManager() == null) {
+            recyclerView.setLayoutManager(lm);
+        }
         progressBar= (CircleProgressBar)rootView.findViewById(R.id.list_progress);
         progressBar.setColorSchemeColors(ContextCompat.getColor(getActivity(),R.color.colorPrimary));
         allTab=(RelativeLayout)rootView.findViewById(R.id.all_tab);

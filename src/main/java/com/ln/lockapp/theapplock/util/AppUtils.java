@@ -22,8 +22,8 @@ public class AppUtils {
     }
 
     /**
-     * Returns "(unknown)" when the package is not installed. The cast assumes the label is a
-     * String.
+     * Returns "(unknown)" when the package is not installed. A styled label comes back as plain
+     * text.
      */
     public static String getAppLabel(String pkgName){
         PackageManager packageManager = AppContext.context.getPackageManager();
@@ -32,7 +32,7 @@ public class AppUtils {
             applicationInfo = packageManager.getApplicationInfo(pkgName, 0);
         }catch (final PackageManager.NameNotFoundException ex){}
 
-         String label = (applicationInfo != null) ? (String) packageManager.getApplicationLabel(applicationInfo) : "(unknown)";
+         String label = (applicationInfo != null) ? packageManager.getApplicationLabel(applicationInfo).toString() : "(unknown)";
         return label;
     }
 

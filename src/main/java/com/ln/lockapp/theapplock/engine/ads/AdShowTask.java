@@ -18,7 +18,8 @@ class AdShowTask implements Runnable {
             // disable lock service for next immediately to allow ad unlocking
             LockSettings.enableDisableLockForNext();
             activity.interstitial.show();
-        } else {
+        } else if (activity.interstitial.isLoaded() || activity.interstitial.isLoading()) {
+            // waits while the ad loads, or until an unlocked app is in front; a failed load ends it
             activity.scheduleAd(100);
         }
 

@@ -31,7 +31,7 @@ public class AppLaunchReceiver extends BroadcastReceiver {
         } else {
             Log.i("applock", "locked app detected: " + launched_app);
 
-            intent.putExtra("locked_app", launched_app);
+            serviceIntent.putExtra("locked_app", launched_app);
             context.startService(serviceIntent);
 
             AppState.lockedApp = launched_app;
