@@ -11,8 +11,6 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
@@ -117,14 +115,9 @@ public class ReceiversTest {
         assertEquals("com.example.a,", answer.getStringExtra("lockedapps"));
 
         // an installed app whose label carries styling, as a label resource with markup does
-        PackageInfo b = new PackageInfo();
-        b.packageName = "com.example.b";
-        b.applicationInfo = new ApplicationInfo();
-        b.applicationInfo.packageName = "com.example.b";
         SpannableString label = new SpannableString("Bee");
         label.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, 0);
-        b.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(b);
+        TestSupport.install(shadowOf(app.getPackageManager()), "com.example.b", label);
 
         Intent lock = new Intent("launcher.request.lock").putExtra("lockthisapp", "com.example.b");
         assertNull(send(lock));
