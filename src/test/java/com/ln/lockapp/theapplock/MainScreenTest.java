@@ -15,9 +15,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.preference.CheckBoxPreference;
 import android.support.v7.preference.PreferenceFragmentCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -85,9 +88,42 @@ public class MainScreenTest {
         return (ViewGroup) drawers().getChildAt(which);
     }
 
+    /** The rows of a drawer: the children of the RecyclerView in it. */
+    private static ViewGroup rows(ViewGroup view) {
+        for (int i = 0; i < view.getChildCount(); i++) {
+            View child = view.getChildAt(i);
+            ViewGroup found = child instanceof RecyclerView ? (ViewGroup) child
+                    : child instanceof ViewGroup ? rows((ViewGroup) child) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A row of the full (0) or the mini (1) drawer. */
+    private View row(int which, int position) {
+        return rows(drawer(which)).getChildAt(position);
+    }
+
     private Fragment open(int section) {
-        drawer(0).getChildAt(section).performClick();
+        row(1, section).performClick();
         return shown();
+    }
+
+    /** The user's drag to the right across the drawer container, which unfolds the full drawer. */
+    private void dragRight() {
+        long time = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, time, 10);
+        touch(MotionEvent.ACTION_MOVE, time, 60);
+        touch(MotionEvent.ACTION_UP, time, 60);
+        idle();
+    }
+
+    private void touch(int action, long time, float x) {
+        MotionEvent event = MotionEvent.obtain(time, time, action, x, 100, 0);
+        drawers().dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private void clickPreference(String key) {
@@ -113,34 +149,35 @@ public class MainScreenTest {
     @Test
     public void drawerOpensEachSectionAndStateSurvivesRecreation() {
         assertTrue(shown() instanceof AppListFragment);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < drawer(0).getChildCount(); i++) {
-            names.add(((TextView) drawer(0).getChildAt(i)).getText().toString());
-        }
-        assertEquals("[App list, Extra security, Settings, Rate to unlock, About]", names.toString());
+        // The mini drawer shows; a tap on one of its rows opens that section.
+        assertEquals(View.VISIBLE, drawer(1).getVisibility());
         assertTrue(open(1) instanceof ExtraSecurityFragment);
         assertTrue(open(2) instanceof SettingsFragment);
         assertTrue(open(3) instanceof RateToUnlockFragment);
         assertTrue(open(4) instanceof AboutFragment);
         assertTrue(open(0) instanceof AppListFragment);
 
-        // The mini drawer shows; a tap on it opens its section and unfolds the full drawer.
-        assertEquals(View.VISIBLE, drawer(1).getVisibility());
-        drawer(1).getChildAt(4).performClick();
-        assertTrue(shown() instanceof AboutFragment);
-        assertEquals(View.VISIBLE, drawer(0).getVisibility());
+        dragRight();
         assertEquals(View.GONE, drawer(1).getVisibility());
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows(drawer(0)).getChildCount(); i++) {
+            names.add(((TextView) row(0, i).findViewById(
+                    com.mikepenz.materialdrawer.R.id.material_drawer_name)).getText().toString());
+        }
+        assertEquals("[App list, Extra security, Settings, Rate to unlock, About]", names.toString());
+        // A tap on the full drawer opens its section and folds it back to the mini one.
+        row(0, 4).performClick();
+        assertTrue(shown() instanceof AboutFragment);
+        assertEquals(View.VISIBLE, drawer(1).getVisibility());
+        assertEquals(View.GONE, drawer(0).getVisibility());
 
+        dragRight();
         answerPermissions(PackageManager.PERMISSION_GRANTED);
         controller.recreate();
         idle();
         assertTrue(shown() instanceof AboutFragment);
-        assertTrue(drawer(0).getChildAt(4).isSelected());
         assertEquals(View.VISIBLE, drawer(0).getVisibility());
-
-        // A tap on the full drawer folds it back to the mini one.
-        assertTrue(open(0) instanceof AppListFragment);
-        assertEquals(View.VISIBLE, drawer(1).getVisibility());
+        assertTrue(row(0, 4).isSelected());
 
         activity().onBackPressed();
         assertTrue(activity().isFinishing());

@@ -18,10 +18,14 @@ import com.ln.lockapp.theapplock.fragments.PersonalizeFragment;
 import com.ln.lockapp.theapplock.permission.PermissionHelper;
 import com.ln.lockapp.theapplock.data.LockSettings;
 import com.ln.lockapp.theapplock.util.CrossfaderDrawerCallback;
-import com.mikepenz.materialdrawer.c_2;
-import com.mikepenz.materialdrawer.e.r;
-import com.mikepenz.materialdrawer.f_2;
-import com.mikepenz.materialdrawer.m;
+import com.mikepenz.crossfader.Crossfader;
+import com.mikepenz.crossfader.util.UIUtils;
+import com.mikepenz.fontawesome_typeface_library.FontAwesome;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.MiniDrawer;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 
 /**
  * Main screen: a toolbar, a drawer that collapses into a mini drawer through a crossfader, and a
@@ -33,10 +37,10 @@ public class MainActivity extends AppCompatActivity {
     private Activity activity;
 
     //save our header or result
-    private com.mikepenz.materialdrawer.a_2 accountHeader = null;
-    private c_2 drawerResult = null;
-    com.mikepenz.materialdrawer.m drawer = null;
-    private com.mikepenz.crossfader.a_2 crossFader;
+    private AccountHeader accountHeader = null;
+    private Drawer drawerResult = null;
+    MiniDrawer miniDrawer = null;
+    private Crossfader crossFader;
     int selectedSection = 0;
     FragmentManager fragmentManager;
 
@@ -83,54 +87,54 @@ public class MainActivity extends AppCompatActivity {
     private void setupDrawer() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        drawerResult = new f_2()
-                .a(this)
-                .a(toolbar)
-                .b(true)
-                .a(false)
-                .a(1)
-                .a(accountHeader)
-                .a(
-                        new r().b(R.string.app_list).a(com.mikepenz.fontawesome_typeface_library.a_2.faw_lock).a(1).d(ContextCompat.getColor(this, R.color.primary_text)
+        drawerResult = new DrawerBuilder()
+                .withActivity(this)
+                .withToolbar(toolbar)
+                .withHasStableIds(true)
+                .withTranslucentStatusBar(false)
+                .withSelectedItem(1)
+                .withAccountHeader(accountHeader)
+                .addDrawerItems(
+                        new PrimaryDrawerItem().withName(R.string.app_list).withIcon(FontAwesome.Icon.faw_lock).withIdentifier(1).withSelectedTextColor(ContextCompat.getColor(this, R.color.primary_text)
 
-                        ).c(ContextCompat.getColor(this, R.color.primary_text)),
-                        new r().b(R.string.extra_security).a(com.mikepenz.fontawesome_typeface_library.a_2.faw_shield).a(2).d(ContextCompat.getColor(this, R.color.primary_text)
+                        ).withTextColor(ContextCompat.getColor(this, R.color.primary_text)),
+                        new PrimaryDrawerItem().withName(R.string.extra_security).withIcon(FontAwesome.Icon.faw_shield).withIdentifier(2).withSelectedTextColor(ContextCompat.getColor(this, R.color.primary_text)
 
-                        ).c(ContextCompat.getColor(this, R.color.primary_text)),
-                        new r().b(R.string.settings).a(com.mikepenz.fontawesome_typeface_library.a_2.faw_cog).a(3).d(ContextCompat.getColor(this, R.color.primary_text)
+                        ).withTextColor(ContextCompat.getColor(this, R.color.primary_text)),
+                        new PrimaryDrawerItem().withName(R.string.settings).withIcon(FontAwesome.Icon.faw_cog).withIdentifier(3).withSelectedTextColor(ContextCompat.getColor(this, R.color.primary_text)
 
-                        ).c(ContextCompat.getColor(this, R.color.primary_text)),
-                        new r().b(R.string.rate_to_unlock).a(com.mikepenz.fontawesome_typeface_library.a_2.faw_thumbs_up).a(4).d(ContextCompat.getColor(this, R.color.primary_text)
+                        ).withTextColor(ContextCompat.getColor(this, R.color.primary_text)),
+                        new PrimaryDrawerItem().withName(R.string.rate_to_unlock).withIcon(FontAwesome.Icon.faw_thumbs_up).withIdentifier(4).withSelectedTextColor(ContextCompat.getColor(this, R.color.primary_text)
 
-                        ).c(ContextCompat.getColor(this, R.color.primary_text)),
-                        new r().b(R.string.about).a(com.mikepenz.fontawesome_typeface_library.a_2.faw_info_circle).a(5).d(ContextCompat.getColor(this, R.color.primary_text)
+                        ).withTextColor(ContextCompat.getColor(this, R.color.primary_text)),
+                        new PrimaryDrawerItem().withName(R.string.about).withIcon(FontAwesome.Icon.faw_info_circle).withIdentifier(5).withSelectedTextColor(ContextCompat.getColor(this, R.color.primary_text)
 
-                        ).c(ContextCompat.getColor(this, R.color.primary_text))
+                        ).withTextColor(ContextCompat.getColor(this, R.color.primary_text))
                 )
-                .a(new MainDrawerListener(this))
-                .a(savedState)
-                .b();
+                .withOnDrawerItemClickListener(new MainDrawerListener(this))
+                .withSavedInstance(savedState)
+                .buildView();
 
-        // The mini drawer is built from drawerResult, so it has to come after drawerResult.b() has
-        // produced the full drawer.
-        drawer = new m()
-                .a(drawerResult)
-                .a(true)
-                .a(accountHeader);
+        // The mini drawer is built from drawerResult, so it has to come after
+        // drawerResult.buildView() has produced the full drawer.
+        miniDrawer = new MiniDrawer()
+                .withDrawer(drawerResult)
+                .withInnerShadow(true)
+                .withAccountHeader(accountHeader);
 
         //width of the collapsed mini drawer
-        final int maxMiniDrawerWidth = (int) com.mikepenz.crossfader.a.a_2.a(72.0F, this);
+        final int maxMiniDrawerWidth = (int) UIUtils.convertDpToPixel(72.0F, this);
 
         //create the CrossFader
-        crossFader = new com.mikepenz.crossfader.a_2()
-                .a(findViewById(R.id.frame_container))
-                .a(drawerResult.a(), (int) com.mikepenz.crossfader.a.a_2.a(300.0F, this))
-                .b(drawer.a(this), maxMiniDrawerWidth)
-                .a(savedState)
-                .d();
+        crossFader = new Crossfader()
+                .withContent(findViewById(R.id.frame_container))
+                .withFirst(drawerResult.getSlider(), (int) UIUtils.convertDpToPixel(300.0F, this))
+                .withSecond(miniDrawer.build(this), maxMiniDrawerWidth)
+                .withSavedInstance(savedState)
+                .build();
 
         //define the crossfader to be used with the miniDrawer. This is required to be able to automatically toggle open / close
-        drawer.a(new CrossfaderDrawerCallback(crossFader));
+        miniDrawer.withCrossFader(new CrossfaderDrawerCallback(crossFader));
     }
 
 
@@ -154,9 +158,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         //add the values which need to be saved from the drawer to the bundle
-        outState = drawerResult.a(outState);
+        outState = drawerResult.saveInstanceState(outState);
         //add the values which need to be saved from the crossFader to the bundle
-        outState = crossFader.b(outState);
+        outState = crossFader.saveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 

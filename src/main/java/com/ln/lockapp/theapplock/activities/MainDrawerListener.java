@@ -8,13 +8,15 @@ import com.ln.lockapp.theapplock.fragments.AppListFragment;
 import com.ln.lockapp.theapplock.fragments.ExtraSecurityFragment;
 import com.ln.lockapp.theapplock.fragments.RateToUnlockFragment;
 import com.ln.lockapp.theapplock.fragments.SettingsFragment;
-import com.mikepenz.materialdrawer.d_2;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.Nameable;
 
 /**
  * Maps drawer positions to fragments. The selectedSection values differ from the item identifiers
  * 1 to 5 given in MainActivity; for example, position 3 stores 5.
  */
-class MainDrawerListener implements d_2 {
+class MainDrawerListener implements Drawer.OnDrawerItemClickListener {
     final MainActivity mainActivity;
 
     MainDrawerListener(MainActivity mainActivity) {
@@ -22,11 +24,11 @@ class MainDrawerListener implements d_2 {
     }
 
     @Override
-    public boolean a(View view, int i, com.mikepenz.materialdrawer.e.a.a_2 drawerItem) {
+    public boolean onItemClick(View view, int i, IDrawerItem drawerItem) {
 
         // Only items of this type switch fragments. The switch uses the item's position in the
         // drawer, not its identifier, so reordering the items changes which fragment opens.
-        if (drawerItem instanceof com.mikepenz.materialdrawer.e.a.d) {
+        if (drawerItem instanceof Nameable) {
 
             switch (i) {
                 case 0:
@@ -54,6 +56,6 @@ class MainDrawerListener implements d_2 {
         }
 
         // Hands the item to the mini drawer so its selection follows the full drawer.
-        return mainActivity.drawer.c(drawerItem);
+        return mainActivity.miniDrawer.onItemClick(drawerItem);
     }
 }

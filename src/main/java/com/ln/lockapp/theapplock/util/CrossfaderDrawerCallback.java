@@ -1,23 +1,26 @@
 package com.ln.lockapp.theapplock.util;
 
+import com.mikepenz.crossfader.Crossfader;
+import com.mikepenz.materialdrawer.interfaces.ICrossfader;
+
 /**
- * Bridges the drawer callback to the crossfader. a calls crossfader.f, and b returns crossfader.e.
+ * Bridges the drawer callback to the crossfader. crossfade calls crossfader.crossFade, and isCrossfaded returns crossfader.isCrossFaded.
  */
-public class CrossfaderDrawerCallback implements com.mikepenz.materialdrawer.d.a_2 {
+public class CrossfaderDrawerCallback implements ICrossfader {
 
-    private com.mikepenz.crossfader.a_2 crossfader;
+    private Crossfader crossfader;
 
-    public CrossfaderDrawerCallback(com.mikepenz.crossfader.a_2 crossfader){
+    public CrossfaderDrawerCallback(Crossfader crossfader){
         this.crossfader = crossfader;
     }
 
     @Override
-    public void a() {
-        crossfader.f();
+    public void crossfade() {
+        crossfader.crossFade();
     }
 
     @Override
-    public boolean b() {
-        return crossfader.e();
+    public boolean isCrossfaded() {
+        return crossfader.isCrossFaded();
     }
 }

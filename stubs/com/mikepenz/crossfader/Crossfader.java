@@ -1,16 +1,20 @@
 // Stand-in for the crossfader library: puts a drawer container beside the content view and
 // switches that container between the full drawer ("first") and the mini drawer ("second").
-// e() is true when the full drawer shows. It starts with the mini drawer unless a saved bundle
-// says the full drawer showed.
+// isCrossFaded() is true when the full drawer shows. It starts with the mini drawer unless a saved
+// bundle says the full drawer showed. A drag to the right on the container unfolds the full drawer,
+// a drag to the left folds it back.
 package com.mikepenz.crossfader;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-public class a_2 {
+public class Crossfader {
     private static final String KEY_FULL_SHOWN = "stub_crossfader_full_shown";
 
     private View content;
@@ -21,27 +25,27 @@ public class a_2 {
     private boolean fullShown;
     private FrameLayout container;
 
-    public a_2 a(View content) {
+    public Crossfader withContent(View content) {
         this.content = content;
         return this;
     }
 
     /** The full drawer's view and its width in pixels. */
-    public a_2 a(View first, int width) {
+    public Crossfader withFirst(View first, int width) {
         this.first = first;
         this.firstWidth = width;
         return this;
     }
 
     /** The mini drawer's view and its width in pixels. */
-    public a_2 b(View second, int width) {
+    public Crossfader withSecond(View second, int width) {
         this.second = second;
         this.secondWidth = width;
         return this;
     }
 
-    /** Restores which drawer showed from a bundle written by b(Bundle); null = fresh start. */
-    public a_2 a(Bundle savedState) {
+    /** Restores which drawer showed from a bundle written by saveInstanceState; null = fresh start. */
+    public Crossfader withSavedInstance(Bundle savedState) {
         if (savedState != null) {
             fullShown = savedState.getBoolean(KEY_FULL_SHOWN, fullShown);
         }
@@ -53,11 +57,11 @@ public class a_2 {
      * container and then the content (weight 1). The wrapper takes over the content's layout
      * params; the content keeps its id, so fragments still go into it.
      */
-    public a_2 d() {
+    public Crossfader build() {
         ViewGroup parent = (ViewGroup) content.getParent();
         LinearLayout row = new LinearLayout(content.getContext());
         row.setOrientation(LinearLayout.HORIZONTAL);
-        container = new FrameLayout(content.getContext());
+        container = new DragContainer(content.getContext());
         addToContainer(first);
         addToContainer(second);
         row.addView(container, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -78,7 +82,7 @@ public class a_2 {
     }
 
     /** Saves which drawer shows into the bundle and returns it. */
-    public Bundle b(Bundle bundle) {
+    public Bundle saveInstanceState(Bundle bundle) {
         if (bundle == null) {
             bundle = new Bundle();
         }
@@ -87,12 +91,12 @@ public class a_2 {
     }
 
     /** True when the full drawer shows, false when the mini drawer shows. */
-    public boolean e() {
+    public boolean isCrossFaded() {
         return fullShown;
     }
 
     /** Switches between the full and the mini drawer. */
-    public void f() {
+    public void crossFade() {
         fullShown = !fullShown;
         show();
     }
@@ -121,5 +125,43 @@ public class a_2 {
         ViewGroup.LayoutParams params = container.getLayoutParams();
         params.width = fullShown ? firstWidth : secondWidth;
         container.setLayoutParams(params);
+    }
+
+    /** The drawer container; a horizontal drag on it, or on a row in it, switches the drawers. */
+    private class DragContainer extends FrameLayout {
+        private final int touchSlop;
+        private float downX;
+
+        DragContainer(Context context) {
+            super(context);
+            touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        }
+
+        @Override
+        public boolean onInterceptTouchEvent(MotionEvent event) {
+            return dragged(event);
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent event) {
+            dragged(event);
+            return true;
+        }
+
+        /** True once the drag is far enough to the right or left; then the drawers switch. */
+        private boolean dragged(MotionEvent event) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                downX = event.getX();
+                return false;
+            }
+            float distance = event.getX() - downX;
+            if (event.getActionMasked() != MotionEvent.ACTION_MOVE || Math.abs(distance) <= touchSlop) {
+                return false;
+            }
+            if (distance > 0 != fullShown) {
+                crossFade();
+            }
+            return true;
+        }
     }
 }

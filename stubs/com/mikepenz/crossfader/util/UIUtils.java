@@ -1,10 +1,10 @@
 // Stand-in for the crossfader library's unit helper: converts dp to pixels.
-package com.mikepenz.crossfader.a;
+package com.mikepenz.crossfader.util;
 
 import android.content.Context;
 
-public class a_2 {
-    public static float a(float dp, Context context) {
+public class UIUtils {
+    public static float convertDpToPixel(float dp, Context context) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 }
