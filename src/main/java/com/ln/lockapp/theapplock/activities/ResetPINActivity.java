@@ -19,7 +19,7 @@ public class ResetPINActivity extends Activity {
     Button actionButton;
     TextView messageView;
     String pin;
-    String confirmPin;
+    String firstPin;
     int pinStep = 0;
 
     @Override
@@ -52,7 +52,7 @@ public class ResetPINActivity extends Activity {
     final void confirmNewPin() {
         // Takes the PIN typed in step 0 as the value to compare. The later entry is written to
         // pin, and SavePinClickListener compares it with this.
-        confirmPin = pin;
+        firstPin = pin;
         switchToConfirmStep();
     }
 

@@ -19,9 +19,9 @@ class SavePinClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // confirmPin is always set here, because this listener is only installed by
+        // firstPin is always set here, because this listener is only installed by
         // switchToConfirmStep after confirmNewPin.
-        if (activity.confirmPin.equals(activity.pin)) {
+        if (activity.firstPin.equals(activity.pin)) {
             LockSettings.setPin(activity.pin);
             Toast.makeText(activity.activity, R.string.success, Toast.LENGTH_SHORT).show();
             activity.finish();

@@ -117,9 +117,9 @@ public class  AppListFragment extends Fragment implements android.support.v7.wid
         lockedTab.setBackgroundColor(Color.parseColor("#FF262626"));
         allLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
         lockedLabel.setTextColor(Color.parseColor("#A0A0A0"));
-        List filterByName = filterByName(apps,"");
+        List allApps = filterByName(apps,"");
         adapter.notifyDataSetChanged();
-        adapter = new AppListAdapter(filterByName,getActivity());
+        adapter = new AppListAdapter(allApps,getActivity());
         recyclerView.setAdapter(adapter);
     }
 
@@ -166,7 +166,7 @@ public class  AppListFragment extends Fragment implements android.support.v7.wid
      * count current. It is registered only after loading, so a broadcast cannot arrive before the
      * list exists.
      */
-    final void registerReceiver2(){
+    final void registerLockStateReceiver(){
         IntentFilter filter = new IntentFilter();
         filter.addAction("APP_LOCKED");
         filter.addAction("APP_UNLOCKED");
@@ -239,9 +239,9 @@ public class  AppListFragment extends Fragment implements android.support.v7.wid
     public boolean onQueryTextChange(String newText) {
         // Always filters the full list, not the current tab. It scrolls to the top so the first
         // matches are in view.
-        List filterByName = filterByName(apps,newText);
+        List matches = filterByName(apps,newText);
         recyclerView.scrollToPosition(0);
-        adapter = new AppListAdapter(filterByName, getActivity());
+        adapter = new AppListAdapter(matches, getActivity());
         recyclerView.setAdapter(adapter);
         return true;
     }

@@ -34,7 +34,7 @@ class LoadAppsTask extends AsyncTask<Void,Integer,Void>{
         fragment.recyclerView.setAdapter(fragment.adapter);
         // The receiver, the count and the search menu are set up only now, because each of them
         // needs the loaded list or the lock state.
-        fragment.registerReceiver2();
+        fragment.registerLockStateReceiver();
         fragment.refreshLockedCount();
         fragment.setHasOptionsMenu(true);
     }

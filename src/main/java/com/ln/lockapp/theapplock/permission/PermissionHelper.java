@@ -37,21 +37,21 @@ public class PermissionHelper {
     }
 
     /**
-     * Each branch asks only for what is still missing. All three requests share REQUEST_CODE, so
+     * Each branch asks only for what is still missing. All three requests share requestCode, so
      * the result handler cannot tell them apart. READ_CONTACTS is requested only when both checks
      * fail, and it is never checked itself.
      */
-    public static void requestAppPermissions(Activity activity, final int REQUEST_CODE) {
+    public static void requestAppPermissions(Activity activity, final int requestCode) {
         if(!hasAccountsPermission(activity) && !hasCoarseLocationPermission(activity)){
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_COARSE_LOCATION}, requestCode);
         }
 
         if(hasAccountsPermission(activity) && !hasCoarseLocationPermission(activity)){
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, requestCode);
         }
 
         if(!hasAccountsPermission(activity) && hasCoarseLocationPermission(activity)){
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.GET_ACCOUNTS}, REQUEST_CODE);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.GET_ACCOUNTS}, requestCode);
         }
 
 

@@ -17,7 +17,7 @@ import com.ln.lockapp.theapplock.R;
 import com.ln.lockapp.theapplock.activities.StartUpActivity;
 
 public class AppUtils {
-    public static int getDefaultSpan(){
+    public static int getCurrentVersionCode(){
         return 3;
     }
 
@@ -51,15 +51,15 @@ public class AppUtils {
         activity.sendBroadcast(addIntent);
     }
 
-    public static void openMarketPage(String pkgName, Activity act){
+    public static void openMarketPage(String pkgName, Activity activity){
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkgName));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try{
             // Started from the application context, which is why FLAG_ACTIVITY_NEW_TASK is set.
-            // act is used only for the error toast.
+            // activity is used only for the error toast.
             AppContext.context.startActivity(intent);
         }catch(ActivityNotFoundException ex){
-            Toast.makeText(act, R.string.market_not_found_error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.market_not_found_error, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -5,16 +5,16 @@ import com.ln.lockapp.theapplock.data.LockSettings;
 class AdShowTask implements Runnable {
 
     final SplashAdActivity activity;
-    final String adId;
+    final String currentApp;
 
-    AdShowTask (SplashAdActivity activity, String adId){
+    AdShowTask (SplashAdActivity activity, String currentApp){
         this.activity = activity;
-        this.adId = adId;
+        this.currentApp = currentApp;
     }
 
     public void run() {
 
-        if(activity.interstitial.isLoaded() && !LockSettings.isLocked(adId) && !adId.equals("com.magic.lock")) {
+        if(activity.interstitial.isLoaded() && !LockSettings.isLocked(currentApp) && !currentApp.equals("com.magic.lock")) {
             // disable lock service for next immediately to allow ad unlocking
             LockSettings.enableDisableLockForNext();
             activity.interstitial.show();

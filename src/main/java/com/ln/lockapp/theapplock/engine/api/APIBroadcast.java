@@ -43,14 +43,14 @@ public class APIBroadcast extends BroadcastReceiver {
                     break;
 
                 case "launcher.request.lock":
-                    String received = intent.getStringExtra("lockthisapp");
-                    String appname = AppUtils.getAppLabel(received);
+                    String packageName = intent.getStringExtra("lockthisapp");
+                    String appLabel = AppUtils.getAppLabel(packageName);
 
-                    if(LockSettings.isLocked(received)){
-                        context.startActivity(new Intent(context, UnlockAppDialogActivity.class).putExtra("packageName", received).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    if(LockSettings.isLocked(packageName)){
+                        context.startActivity(new Intent(context, UnlockAppDialogActivity.class).putExtra("packageName", packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     } else {
-                        LockSettings.lockApp(received);
-                        Toast.makeText(context, appname + context.getString(R.string.locked), Toast.LENGTH_SHORT).show();
+                        LockSettings.lockApp(packageName);
+                        Toast.makeText(context, appLabel + context.getString(R.string.locked), Toast.LENGTH_SHORT).show();
                     }
                     break;
             }

@@ -11,8 +11,8 @@ class AdFailListener extends AdListener{
     }
 
     @Override
-    public void onAdFailedToLoad(int arg) {
-        super.onAdFailedToLoad(arg);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
     }
 
 

@@ -6,18 +6,18 @@ import com.ln.lockapp.theapplock.util.AppUtils;
 
 public class AppLockSync {
 
-    private static int previousState;
-    private static int currentState;
+    private static int currentVersion;
+    private static int lastVersion;
 
 
     public static void sync(){
-        currentState = LockSettings.getLastAppVersion();
+        lastVersion = LockSettings.getLastAppVersion();
 
-        previousState = AppUtils.getDefaultSpan();
+        currentVersion = AppUtils.getCurrentVersionCode();
 
-        if(currentState != previousState){
+        if(lastVersion != currentVersion){
 
-            switch (currentState){
+            switch (lastVersion){
                 case 0:
                     initZeroState();
                     if(isMailEnabled()){
@@ -30,7 +30,7 @@ public class AppLockSync {
             }
         }
 
-        LockSettings.setLastAppVersion(AppUtils.getDefaultSpan());
+        LockSettings.setLastAppVersion(AppUtils.getCurrentVersionCode());
 
 
     }

@@ -24,7 +24,7 @@ class DotProgressListener extends AnimatorEventAdapter {
 
     @Override
     public void onAnimationUpdate(FloatAnimator animation) {
-        dot.progress = animation.getAnimatedValue();
+        dot.size = animation.getAnimatedValue();
         view.invalidate();
     }
 }

@@ -14,7 +14,7 @@ class DotProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener 
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        dot.progress = (Float) animation.getAnimatedValue();
+        dot.size = (Float) animation.getAnimatedValue();
         view.invalidate();
     }
 }

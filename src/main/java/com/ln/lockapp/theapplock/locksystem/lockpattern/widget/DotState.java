@@ -4,10 +4,10 @@ import android.animation.ValueAnimator;
 
 public class DotState {
     public ValueAnimator animator;
-    public float progress;
+    public float size;
     public float scale = 1.0F;
-    public float offsetX = Float.MIN_VALUE;
-    public float offsetY = Float.MIN_VALUE;
+    public float lineEndX = Float.MIN_VALUE;
+    public float lineEndY = Float.MIN_VALUE;
     public float targetScale = 1.0F;
     public float rotation = 0.0F;
 }

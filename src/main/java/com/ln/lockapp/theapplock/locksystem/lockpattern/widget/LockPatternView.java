@@ -66,7 +66,7 @@ public class LockPatternView extends View {
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 3; j++) {
                 dotStates[i][j] = new DotState();
-                dotStates[i][j].progress = dotSize;
+                dotStates[i][j].size = dotSize;
             }
         }
     }
@@ -117,7 +117,7 @@ public class LockPatternView extends View {
     }
 
     /**
-     * Animates a dot's size (held in its progress) from start to end, then runs endAction.
+     * Animates a dot's size from start to end, then runs endAction.
      */
     static void startSizeAnimation(LockPatternView view, float start, float end, long duration,
                                    Interpolator interpolator, DotState state, Runnable endAction) {
@@ -143,7 +143,7 @@ public class LockPatternView extends View {
             Cell previous = pattern.get(pattern.size() - 2);
             ValueAnimator line = ValueAnimator.ofFloat(0.0F, 1.0F);
             line.setDuration(100L);
-            line.addUpdateListener(new DotSizeUpdateListener(this, state,
+            line.addUpdateListener(new LineEndUpdateListener(this, state,
                     getCenterXForColumn(previous.column), getCenterXForColumn(cell.column),
                     getCenterYForRow(previous.row), getCenterYForRow(cell.row)));
             line.addListener(new ClearAnimatorListener(this, state));
@@ -291,7 +291,7 @@ public class LockPatternView extends View {
                 if (i == 0) {
                     currentPath.moveTo(x, y);
                 } else if (i == pattern.size() - 1 && state.animator != null) {
-                    currentPath.lineTo(state.offsetX, state.offsetY);
+                    currentPath.lineTo(state.lineEndX, state.lineEndY);
                     lineEndMoving = true;
                 } else {
                     currentPath.lineTo(x, y);
@@ -309,7 +309,7 @@ public class LockPatternView extends View {
                 boolean activated = patternDrawLookup[i][j] && !inStealthMode;
                 dotPaint.setColor(activated ? activeColor : REGULAR_COLOR);
                 canvas.drawCircle(getCenterXForColumn(j), getCenterYForRow(i),
-                        dotStates[i][j].progress / 2, dotPaint);
+                        dotStates[i][j].size / 2, dotPaint);
             }
         }
     }
