@@ -126,8 +126,7 @@ public class LockSettings extends PrefKeys {
     }
 
     public static boolean isNotifyNewAppInstalled() {
-        boolean returnVal = PrefsHelper.getBoolean(keyNotifyNewAppInstalled, false);
-        return  returnVal;
+        return PrefsHelper.getBoolean(keyNotifyNewAppInstalled, false);
     }
 
     public static void setLastAppVersion(int versionCode){
@@ -135,8 +134,7 @@ public class LockSettings extends PrefKeys {
     }
 
     public static int getLastAppVersion() {
-        int lastVersion = PrefsHelper.getInt(keyLastAppVersion, 0);
-        return lastVersion;
+        return PrefsHelper.getInt(keyLastAppVersion, 0);
     }
 
     public static void markRateToUnlockCompleted(){

@@ -36,7 +36,7 @@ import java.util.List;
  * Lists launchable apps with "All" and "Locked" tabs and a name search. The apps load off the main
  * thread in LoadAppsTask.
  */
-public class  AppListFragment extends Fragment implements android.support.v7.widget.SearchView.OnQueryTextListener {
+public class  AppListFragment extends Fragment implements SearchView.OnQueryTextListener {
     private View rootView;
     RecyclerView recyclerView;
     CircleProgressBar progressBar;
@@ -67,10 +67,7 @@ public class  AppListFragment extends Fragment implements android.support.v7.wid
     private List filterLocked(List apps) {
         List appInfos = new ArrayList();
         Iterator iterator = apps.iterator();
-        while (true) {
-            if (!iterator.hasNext()) {
-                break;
-            }
+        while (iterator.hasNext()) {
             AppInfo appInfo = (AppInfo) iterator.next();
             if (LockSettings.isLocked(appInfo.packageName)) {
                 appInfos.add(appInfo);
@@ -87,10 +84,7 @@ public class  AppListFragment extends Fragment implements android.support.v7.wid
         name = name.toLowerCase();
         List appInfos = new ArrayList();
         Iterator iterator = apps.iterator();
-        while (true) {
-            if (!iterator.hasNext()) {
-                break;
-            }
+        while (iterator.hasNext()) {
             AppInfo appInfo = (AppInfo) iterator.next();
             if (appInfo.appName.toLowerCase().contains(name)) {
                 appInfos.add(appInfo);

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class PermissionHelper {
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static void requestOverlayPermission(Activity activity){
         // Opens the overlay settings screen for this package only when the permission is missing,
         // because it cannot be granted through a runtime dialog.
@@ -92,7 +92,7 @@ public class PermissionHelper {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean canDrawOverlays(Context context){
         // Before API 23 overlays need no runtime grant, so this returns true. The short-circuit
         // also keeps Settings.canDrawOverlays from running on older APIs.

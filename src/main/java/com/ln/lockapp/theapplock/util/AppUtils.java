@@ -32,8 +32,7 @@ public class AppUtils {
             applicationInfo = packageManager.getApplicationInfo(pkgName, 0);
         }catch (final PackageManager.NameNotFoundException ex){}
 
-         String label = (applicationInfo != null) ? packageManager.getApplicationLabel(applicationInfo).toString() : "(unknown)";
-        return label;
+        return (applicationInfo != null) ? packageManager.getApplicationLabel(applicationInfo).toString() : "(unknown)";
     }
 
     public static void createShortcut(Activity activity){

@@ -28,8 +28,7 @@ public class SplashAdActivity extends AppCompatActivity {
 
     final void scheduleAd(final int delay){
 
-        final String currentApp = AppState.currentApp;
-        new Handler().postDelayed(new AdShowTask(this, currentApp), delay);
+        new Handler().postDelayed(new AdShowTask(this, AppState.currentApp), delay);
 
     }
 

@@ -27,13 +27,10 @@ public class UnlockAppDialogActivity extends AppCompatActivity {
                 .setMessage(label)
                 .setPositiveButton(getString(R.string.unlock), new UnlockDialogPositiveListener(this, packageName, label))
                 .setNegativeButton(getString(R.string.cancel), new UnlockDialogNegativeListener(this))
-                .setCancelable(false)
                 .setOnCancelListener(new UnlockDialogCancelListener(this))
                 .setCancelable(true);
 
-        final android.support.v7.app.AlertDialog dialog = builder.create();
-
-        dialog.show();
+        builder.create().show();
 
     }
 }

@@ -1,7 +1,5 @@
 package com.ln.lockapp.theapplock.engine.lock;
 
-import android.widget.TextView;
-
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.ln.lockapp.theapplock.R;
@@ -42,7 +40,7 @@ class LockPatternCallback implements LockPatternListener {
     public void onPatternDetected(List pattern) {
 
 
-        String enteredPattern = new String(PatternUtils.hashPattern(pattern).toCharArray());
+        String enteredPattern = PatternUtils.hashPattern(pattern);
         String correctPattern = PrefsHelper.getString(PrefKeys.keyPattern, "none");
 
 
@@ -54,7 +52,7 @@ class LockPatternCallback implements LockPatternListener {
             try {
                 YoYo.with(Techniques.Swing)
                         .duration(500)
-                        .playOn((TextView) service.rootView.findViewById(R.id.appNameTextView));
+                        .playOn(service.rootView.findViewById(R.id.appNameTextView));
             } catch (Exception e){
                 // not important
             }

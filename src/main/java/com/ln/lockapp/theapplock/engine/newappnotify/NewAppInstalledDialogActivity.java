@@ -27,7 +27,7 @@ public class NewAppInstalledDialogActivity extends AppCompatActivity {
         // dialog.
         builder.setTitle(getString(R.string.lock_)).setMessage(appLabel+" ?")
                 .setPositiveButton(R.string.yes_lock_it,new DialogPositiveListener(this,packageName,appLabel))
-                .setNegativeButton(R.string.no_way,new DialogNegativeListener(this)).setCancelable(false)
+                .setNegativeButton(R.string.no_way,new DialogNegativeListener(this))
                 .setOnCancelListener(new DialogCancelListener(this))
                 .setCancelable(true);
         builder.create().show();
