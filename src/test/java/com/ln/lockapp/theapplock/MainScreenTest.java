@@ -88,14 +88,11 @@ public class MainScreenTest {
         return (ViewGroup) drawers().getChildAt(which);
     }
 
-    /** The rows of a drawer: the children of the RecyclerView in it. */
-    private static ViewGroup rows(ViewGroup view) {
-        for (int i = 0; i < view.getChildCount(); i++) {
-            View child = view.getChildAt(i);
-            ViewGroup found = child instanceof RecyclerView ? (ViewGroup) child
-                    : child instanceof ViewGroup ? rows((ViewGroup) child) : null;
-            if (found != null) {
-                return found;
+    /** The rows of a drawer: the children of its RecyclerView, which both drawers hold directly. */
+    private static ViewGroup rows(ViewGroup drawer) {
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            if (drawer.getChildAt(i) instanceof RecyclerView) {
+                return (ViewGroup) drawer.getChildAt(i);
             }
         }
         return null;
